@@ -18,6 +18,7 @@ public class PerJFrame extends javax.swing.JFrame
   private java.awt.Point lugar;
   private boolean maximizado;
   private com.belrador.BarCtrls controles;
+  private com.belrador.JLButton btnMin,btnMax,btnSalir;
   private javax.swing.JLabel lblTit;
   private javax.swing.JPanel pnlAll,pnlBtnsSis,pnlCenter,pnlNorth;
   public PerJFrame()
@@ -27,7 +28,7 @@ public class PerJFrame extends javax.swing.JFrame
     // Centers the frame on screen; the resulting position seeds the drag base and the restore
     // position.
     this.setLocationRelativeTo(null);
-    this.validateTree();
+    this.validate();
     xonscreen=this.getLocation().x;
     yonscreen=this.getLocation().y;
     dim=this.getSize();
@@ -43,6 +44,28 @@ public class PerJFrame extends javax.swing.JFrame
     pnlBtnsSis=new javax.swing.JPanel();
     lblTit=new javax.swing.JLabel();
     pnlCenter=new javax.swing.JPanel();
+    controles=new com.belrador.BarCtrls();
+    btnMin=new com.belrador.JLButton()
+    {
+      public void doClick()
+      {
+        minimiza();
+      }
+    };
+    btnMax=new com.belrador.JLButton()
+    {
+      public void doClick()
+      {
+        maximiza();
+      }
+    };
+    btnSalir=new com.belrador.JLButton()
+    {
+      public void doClick()
+      {
+        salir();
+      }
+    };
     this.setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
     this.setTitle("Facturador");
     // This must run before pack makes the frame displayable, because Swing rejects the change
@@ -105,6 +128,21 @@ public class PerJFrame extends javax.swing.JFrame
       );
   pnlBtnsSis.setBackground(new java.awt.Color(147,238,140));
   pnlBtnsSis.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.RIGHT,3,0));
+  btnMin.setText("_");
+  btnMin.setToolTipText("Minimizar");
+  btnMin.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+  btnMin.setPreferredSize(new java.awt.Dimension(26,24));
+  pnlBtnsSis.add(btnMin);
+  btnMax.setText("[ ]");
+  btnMax.setToolTipText("Maximizar o restaurar");
+  btnMax.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+  btnMax.setPreferredSize(new java.awt.Dimension(26,24));
+  pnlBtnsSis.add(btnMax);
+  btnSalir.setText("X");
+  btnSalir.setToolTipText("Salir");
+  btnSalir.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+  btnSalir.setPreferredSize(new java.awt.Dimension(26,24));
+  pnlBtnsSis.add(btnSalir);
   lblTit.setFont(new java.awt.Font("Tahoma",1,12));
     lblTit.setText("Titulo");
   javax.swing.GroupLayout pnlNorthLayout=new javax.swing.GroupLayout(pnlNorth);
@@ -124,6 +162,7 @@ public class PerJFrame extends javax.swing.JFrame
   pnlAll.add(pnlNorth,java.awt.BorderLayout.NORTH);
   pnlCenter.setBackground(new java.awt.Color(199,255,178));
   pnlCenter.setLayout(new java.awt.BorderLayout());
+  pnlCenter.add(controles,java.awt.BorderLayout.WEST);
   pnlAll.add(pnlCenter,java.awt.BorderLayout.CENTER);
   getContentPane().add(pnlAll,java.awt.BorderLayout.CENTER);
   pack();
