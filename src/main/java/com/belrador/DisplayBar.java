@@ -100,6 +100,13 @@ public class DisplayBar extends javax.swing.JPanel implements ActionListener
    btnDisplay.createToolTip().setBackground(toolTip);
   }
   /**
+   * Devuelve el panel donde se colocan los controles
+   */
+  public javax.swing.JPanel getContainer()
+  {
+   return pnlContainer;
+  }
+  /**
    * Invocado cuando ocurre algún evento en el botón
    */
   public void actionPerformed(ActionEvent e)

@@ -78,6 +78,13 @@ public void setColor(Color titleBar,Color body,Color borderColor,Color btnVerCol
  btnDisplay.createToolTip().setBackground(toolTip);
 }
   /**
+   * Devuelve el panel del contenido, que el botón muestra u oculta
+   */
+  public javax.swing.JPanel getContainer()
+  {
+   return pnlContainer;
+  }
+  /**
    * Muestra u oculta el contenido del panel
    */
   public void actionPerformed(ActionEvent e)
