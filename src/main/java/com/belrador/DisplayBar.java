@@ -22,6 +22,7 @@ public class DisplayBar extends javax.swing.JPanel implements ActionListener
   private javax.swing.JScrollPane jscContainer;
   private javax.swing.JPanel pnlContZero;
   private javax.swing.JPanel pnlContainer;
+  private Color colorToolTip;
 
   /**
    * Creates new form DisplayBar
@@ -29,7 +30,16 @@ public class DisplayBar extends javax.swing.JPanel implements ActionListener
   public DisplayBar()
   {
     initComponents();
-    btnDisplay=new javax.swing.plaf.basic.BasicArrowButton(SwingConstants.WEST);
+    btnDisplay=new javax.swing.plaf.basic.BasicArrowButton(SwingConstants.WEST)
+    {
+      public javax.swing.JToolTip createToolTip()
+      {
+        javax.swing.JToolTip tip=super.createToolTip();
+        if(colorToolTip!=null)
+          tip.setBackground(colorToolTip);
+        return tip;
+      }
+    };
     btnDisplay.addActionListener(this);
     btnDisplay.setToolTipText("Mostrar barra de controles");
     // cerrado is still 0 here, which matches no arrow direction, so the state reads as open and
@@ -97,7 +107,7 @@ public class DisplayBar extends javax.swing.JPanel implements ActionListener
    pnlContainer.setBackground(body);
    pnlContZero.setBackground(body);
    btnDisplay.setBackground(button);
-   btnDisplay.createToolTip().setBackground(toolTip);
+   colorToolTip=toolTip;
   }
   /**
    * Devuelve el panel donde se colocan los controles

@@ -17,6 +17,7 @@ public class DisplayTitlePanel extends javax.swing.JPanel implements ActionListe
   private javax.swing.JLabel lblTitle;
   private javax.swing.JPanel pnlContainer;
   private javax.swing.JPanel pnlNorth;
+  private Color colorToolTip;
   
   /**
    * Creates new form DisplayTitlePanel
@@ -24,7 +25,13 @@ public class DisplayTitlePanel extends javax.swing.JPanel implements ActionListe
   public DisplayTitlePanel()
   {
     initComponents();
-    btnDisplay=new javax.swing.plaf.basic.BasicArrowButton(SwingConstants.WEST);
+    btnDisplay=new javax.swing.plaf.basic.BasicArrowButton(SwingConstants.WEST)
+    {
+      public javax.swing.JToolTip createToolTip()
+      {
+        return coloreaToolTip(super.createToolTip());
+      }
+    };
     btnDisplay.addActionListener(this);
     // The tooltip uses the placeholder "Title" until setTitle replaces it.
     btnDisplay.setToolTipText("Desplegar "+lblTitle.getText());
@@ -74,8 +81,7 @@ public void setColor(Color titleBar,Color body,Color borderColor,Color btnVerCol
  // The border text stays empty because lblTitle shows the title; borderColor only colors the
  // border line.
  this.setBorder(javax.swing.BorderFactory.createTitledBorder(null,"",javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,javax.swing.border.TitledBorder.DEFAULT_POSITION,new java.awt.Font("Tahoma",0,11),borderColor));
- this.createToolTip().setBackground(toolTip);
- btnDisplay.createToolTip().setBackground(toolTip);
+ colorToolTip=toolTip;
 }
   /**
    * Devuelve el panel del contenido, que el botón muestra u oculta
@@ -83,6 +89,20 @@ public void setColor(Color titleBar,Color body,Color borderColor,Color btnVerCol
   public javax.swing.JPanel getContainer()
   {
    return pnlContainer;
+  }
+  public javax.swing.JToolTip createToolTip()
+  {
+    return coloreaToolTip(super.createToolTip());
+  }
+
+  /**
+   * Aplica al tooltip el color dado en setColor, si se dio uno
+   */
+  private javax.swing.JToolTip coloreaToolTip(javax.swing.JToolTip tip)
+  {
+    if(colorToolTip!=null)
+      tip.setBackground(colorToolTip);
+    return tip;
   }
   /**
    * Muestra u oculta el contenido del panel

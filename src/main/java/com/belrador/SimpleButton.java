@@ -7,6 +7,7 @@ public class SimpleButton extends javax.swing.JButton
 {
   private java.awt.Color backColor,borderColor;
   private String descrip;
+  private java.awt.Color colorToolTip;
   public SimpleButton()
   {
     initComponents();
@@ -29,7 +30,7 @@ public class SimpleButton extends javax.swing.JButton
   {
    this.backColor=backColor;
    this.borderColor=borderColor;
-   this.createToolTip().setBackground(toolTip);
+   colorToolTip=toolTip;
    // The border is reapplied now so new colors show without waiting for a focus or mouse change.
    if(hasFocus())
     this.setBorder(javax.swing.BorderFactory.createLineBorder(borderColor));
@@ -100,5 +101,12 @@ public class SimpleButton extends javax.swing.JButton
  public String getDescrip()
  {
   return descrip;
+ }
+ public javax.swing.JToolTip createToolTip()
+ {
+  javax.swing.JToolTip tip=super.createToolTip();
+  if(colorToolTip!=null)
+   tip.setBackground(colorToolTip);
+  return tip;
  }
 }
