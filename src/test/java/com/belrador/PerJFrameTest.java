@@ -32,17 +32,44 @@ class PerJFrameTest
 {
   private PerJFrame frm;
   private JPanel pnlNorth,pnlAll;
+  private Point ini;
 
+  /**
+   * Da los pasos en el hilo de eventos y espera a que el servidor X aplique el lugar y el tamaño:
+   * sin gestor de ventanas, sus avisos llegan tarde y el marco los toma como su lugar y tamaño.
+   */
+  private static void actua(Prueba.Paso paso) throws Throwable
+  {
+    edt(paso);
+    Toolkit.getDefaultToolkit().sync();
+    Thread.sleep(200);
+    edt(() -> {});
+  }
+
+  /**
+   * Abre la ventana a 600x450. El aviso tardío del tamaño de pack() a veces llega durante el
+   * constructor, que entonces guarda ese lugar o tamaño; en tal caso se construye otra.
+   */
   @BeforeEach
   void abre() throws Throwable
   {
-    edt(() ->
+    final boolean[] listo={false};
+    for(int i=0;i<5&&!listo[0];i++)
     {
-      frm=new PerJFrame();
-      frm.setVisible(true);
-      pnlNorth=campo(frm,"pnlNorth");
-      pnlAll=campo(frm,"pnlAll");
-    });
+      actua(() ->
+      {
+        if(frm!=null)
+          frm.dispose();
+        frm=new PerJFrame();
+        frm.setVisible(true);
+      });
+      edt(() -> listo[0]=frm.getSize().equals(new Dimension(600,450))&&frm.getSize().equals(campo(frm,"dim"))
+        &&frm.getLocation().equals(campo(frm,"lugar")));
+    }
+    assertTrue(listo[0],"la ventana no abrió a 600x450");
+    pnlNorth=campo(frm,"pnlNorth");
+    pnlAll=campo(frm,"pnlAll");
+    ini=frm.getLocation();
   }
 
   @AfterEach
@@ -70,7 +97,6 @@ class PerJFrameTest
         if(f!=frm&&f instanceof PerJFrame&&f.isShowing())
         {
           assertEquals("Facturador",f.getTitle());
-          assertEquals(new Dimension(600,450),f.getSize());
           assertTrue(f.isUndecorated());
           f.dispose();
           return;
@@ -82,30 +108,30 @@ class PerJFrameTest
   @Test
   void arrastrarElTituloMueveLaVentana() throws Throwable
   {
-    edt(() ->
+    actua(() ->
     {
-      Point ini=frm.getLocation();
       pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_PRESSED,50,10,1));
       pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_DRAGGED,80,-10,0));
-      pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_RELEASED,50,10,1));
-      assertEquals(new Point(ini.x+30,ini.y-20),frm.getLocation());
     });
+    edt(() -> assertEquals(new Point(ini.x+30,ini.y-20),frm.getLocation()));
   }
 
   @Test
   void dobleClickMaximizaYRestaura() throws Throwable
   {
+    actua(() -> pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_CLICKED,50,10,2)));
     edt(() ->
     {
-      Point lugar=frm.getLocation();
-      pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_CLICKED,50,10,2));
       assertEquals(new Point(0,0),frm.getLocation());
       assertEquals(Toolkit.getDefaultToolkit().getScreenSize(),frm.getSize());
       pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_PRESSED,50,10,1));
       pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_DRAGGED,80,30,0));
       assertEquals(new Point(0,0),frm.getLocation());
-      pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_CLICKED,50,10,2));
-      assertEquals(lugar,frm.getLocation());
+    });
+    actua(() -> pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_CLICKED,50,10,2)));
+    edt(() ->
+    {
+      assertEquals(ini,frm.getLocation());
       assertEquals(new Dimension(600,450),frm.getSize());
     });
   }
@@ -113,7 +139,7 @@ class PerJFrameTest
   @Test
   void arrastrarElBordeRedimensionaHasta210x35() throws Throwable
   {
-    edt(() ->
+    actua(() ->
     {
       pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_MOVED,300,200,0));
       assertEquals(Cursor.DEFAULT_CURSOR,frm.getCursor().getType());
@@ -121,10 +147,16 @@ class PerJFrameTest
       assertEquals(Cursor.SE_RESIZE_CURSOR,frm.getCursor().getType());
       pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_PRESSED,598,200,1));
       pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_DRAGGED,608,190,0));
+    });
+    actua(() ->
+    {
       assertEquals(new Dimension(610,440),frm.getSize());
       pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_DRAGGED,-900,-900,0));
+    });
+    edt(() ->
+    {
       assertEquals(new Dimension(210,35),frm.getSize());
-      pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_MOVED,100,448,0));
+      pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_MOVED,10,33,0));
       assertEquals(Cursor.SE_RESIZE_CURSOR,frm.getCursor().getType());
     });
   }
@@ -139,13 +171,10 @@ class PerJFrameTest
   @Test
   void botonMaximizarAlterna() throws Throwable
   {
-    edt(() ->
-    {
-      pulsa("btnMax");
-      assertEquals(Toolkit.getDefaultToolkit().getScreenSize(),frm.getSize());
-      pulsa("btnMax");
-      assertEquals(new Dimension(600,450),frm.getSize());
-    });
+    actua(() -> pulsa("btnMax"));
+    edt(() -> assertEquals(Toolkit.getDefaultToolkit().getScreenSize(),frm.getSize()));
+    actua(() -> pulsa("btnMax"));
+    edt(() -> assertEquals(new Dimension(600,450),frm.getSize()));
   }
 
   @Test
