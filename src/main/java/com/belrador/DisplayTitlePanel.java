@@ -94,7 +94,6 @@ public void setColor(Color titleBar,Color body,Color borderColor,Color btnVerCol
   {
     return coloreaToolTip(super.createToolTip());
   }
-
   /**
    * Aplica al tooltip el color dado en setColor, si se dio uno
    */
