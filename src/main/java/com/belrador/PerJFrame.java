@@ -230,10 +230,10 @@ public class PerJFrame extends javax.swing.JFrame
     auxx+=this.getSize().width;
     auxy+=this.getSize().height;
     this.setSize(auxx>210?auxx:210,auxy>35?auxy:35);
-    // The anchor advances only while the pointer's screen coordinate is above 210 horizontally or
-    // 35 vertically.
-    xIni=x>210?x:xIni;
-    yIni=y>35?y:yIni;
+    // The anchor advances only while the pointer is more than 210 pixels right of the frame's left
+    // edge, or 35 below its top edge.
+    xIni=x-this.getLocation().x>210?x:xIni;
+    yIni=y-this.getLocation().y>35?y:yIni;
   }
   private void pnlAllMouseMoved(java.awt.event.MouseEvent evt)
   {
@@ -264,8 +264,9 @@ public class PerJFrame extends javax.swing.JFrame
   }
   private void pnlAllMouseReleased(java.awt.event.MouseEvent evt)
   {
-    // The size at the end of a resize becomes the size that maximiza restores.
-    dim=this.getSize();
+    // The size at the end of a resize becomes the size that maximiza restores, unless maximized.
+    if(!maximizado)
+      dim=this.getSize();
   }
   private void pnlNorthMouseEntered(java.awt.event.MouseEvent evt)
   {

@@ -127,6 +127,8 @@ class PerJFrameTest
       pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_PRESSED,50,10,1));
       pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_DRAGGED,80,30,0));
       assertEquals(new Point(0,0),frm.getLocation());
+      pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_PRESSED,300,200,1));
+      pnlAll.dispatchEvent(raton(pnlAll,MouseEvent.MOUSE_RELEASED,300,200,1));
     });
     actua(() -> pnlNorth.dispatchEvent(raton(pnlNorth,MouseEvent.MOUSE_CLICKED,50,10,2)));
     edt(() ->
