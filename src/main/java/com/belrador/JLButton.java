@@ -64,19 +64,6 @@ public class JLButton extends javax.swing.JLabel implements ActionListener
     this.setText(" "+txt);
   }
   
-  private class AccionHotTecla extends AbstractAction
-  {
-   public AccionHotTecla(String nombre,Object actionCommand,KeyStroke stroke)
-   {
-    putValue(NAME,nombre);
-    putValue(ACTION_COMMAND_KEY,actionCommand);
-    putValue(ACCELERATOR_KEY,stroke);
-   }
-   public void actionPerformed(ActionEvent actionEvent)
-   { 
-    doClick();
-   }
-  }
   /**
    * Establecido por el usuario para especificar las acciones por defecto para el botón
    * Es el método preferido para establecer las acciones por defecto
