@@ -48,8 +48,8 @@ public class JLButton extends javax.swing.JLabel implements ActionListener
    if(keyCode!=-1)
     {
      listAction=new ActionHotTecla(actionCom,actionCom,javax.swing.KeyStroke.getKeyStroke(keyCode,keyMask));
-     Object comando=listAction.getValue(listAction.ACTION_COMMAND_KEY);
-     KeyStroke stroke=(KeyStroke)listAction.getValue(listAction.ACCELERATOR_KEY);
+     Object comando=listAction.getValue(AbstractAction.ACTION_COMMAND_KEY);
+     KeyStroke stroke=(KeyStroke)listAction.getValue(AbstractAction.ACCELERATOR_KEY);
      // WHEN_IN_FOCUSED_WINDOW fires the shortcut while any component of the window has focus, not
      // only this label. A second call with the same actionCom replaces the earlier action in the
      // map.
