@@ -312,8 +312,7 @@ public class PerJFrame extends javax.swing.JFrame
   }
   public void salir()
   {
-   // NORMAL is Frame.NORMAL, which is 0, so the process exits with status 0.
-   System.exit(NORMAL);
+   System.exit(0);
   }
 
 }
