@@ -80,7 +80,7 @@ public void setColor(Color titleBar,Color body,Color borderColor,Color btnVerCol
  btnDisplay.setBackground(btnVerColor);
  // The border text stays empty because lblTitle shows the title; borderColor only colors the
  // border line.
- this.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createLineBorder(borderColor),"",javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,javax.swing.border.TitledBorder.DEFAULT_POSITION,new java.awt.Font("Tahoma",0,11),borderColor));
+ this.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createLineBorder(borderColor),"",javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,javax.swing.border.TitledBorder.DEFAULT_POSITION,new java.awt.Font("Tahoma",java.awt.Font.PLAIN,11),borderColor));
  colorToolTip=toolTip;
 }
   /**

@@ -143,7 +143,7 @@ public class PerJFrame extends javax.swing.JFrame
   btnSalir.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
   btnSalir.setPreferredSize(new java.awt.Dimension(26,24));
   pnlBtnsSis.add(btnSalir);
-  lblTit.setFont(new java.awt.Font("Tahoma",1,12));
+  lblTit.setFont(new java.awt.Font("Tahoma",java.awt.Font.BOLD,12));
     lblTit.setText("Titulo");
   javax.swing.GroupLayout pnlNorthLayout=new javax.swing.GroupLayout(pnlNorth);
   pnlNorth.setLayout(pnlNorthLayout);
