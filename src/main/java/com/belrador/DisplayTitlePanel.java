@@ -59,7 +59,7 @@ public class DisplayTitlePanel extends javax.swing.JPanel implements ActionListe
    {
     public void mouseEntered(java.awt.event.MouseEvent evt)
     {
-     DisplayTitlePanel.this.formMouseEntered(evt);
+     formMouseEntered(evt);
     }
    });
    this.setLayout(new BorderLayout());
